@@ -349,13 +349,13 @@ public class JobCvMatchArchiveUtility
 				if (!criterias.get(2).equals("null"))
 				{
 					Property eduLevelCrt = Property.forName("educationLevelOfJobSeeker");
-					crt.add(eduLevelCrt.eq(criterias.get(2)));
+					crt.add(eduLevelCrt.eq(criterias.get(2).charAt(0)));
 				}
 				
 				if (!criterias.get(3).equals("null"))
 				{
 					Property eduStatusCrt = Property.forName("educationStatusOfJobSeeker");
-					crt.add(eduStatusCrt.eq(keys[j]));					
+					crt.add(eduStatusCrt.eq(keys[j].charAt(0)));					
 				}
 				
 				if (!criterias.get(4).equals("null"))
