@@ -56,6 +56,7 @@ public class JobCvMatchArchiveUtility
 		{
 			System.out.println ("belroLin.insertJobCvMatchArchiveUtility");
 			System.out.println (exp.getLocalizedMessage());
+			session.getTransaction().rollback();
 			session.close();
 		}
 		
@@ -91,6 +92,7 @@ public class JobCvMatchArchiveUtility
 		{
 			System.out.println ("belroLin.deleteJobCvMatchArchive");
 			System.out.println (exp.getLocalizedMessage());
+			session.getTransaction().rollback();
 			session.close();
 		}
 		
@@ -138,6 +140,7 @@ public class JobCvMatchArchiveUtility
 			System.out.println ("belroLin.updateJobCvMatchArchive");
 			System.out.println (exp.getLocalizedMessage());
 			
+			session.getTransaction().rollback();
 			session.close();
 		}
 		
@@ -191,6 +194,7 @@ public class JobCvMatchArchiveUtility
 		
 		catch (Exception exp)
 		{
+			if (session.isOpen()) session.getTransaction().rollback();
 			if (session.isOpen()) session.close();
 			// "error" is appended after any entries already added, so callers check the last
 			// element
@@ -248,6 +252,7 @@ public class JobCvMatchArchiveUtility
 		
 		catch (Exception exp)
 		{
+			if (session.isOpen()) session.getTransaction().rollback();
 			if (session.isOpen()) session.close();
 			result.add("error");
 			System.out.println(exp.getLocalizedMessage());
@@ -308,7 +313,10 @@ public class JobCvMatchArchiveUtility
 			result.add("error");
 			
 			if (session.isConnected())
+			{
+				session.getTransaction().rollback();
 				session.close();
+			}
 		}
 		
 		return result;
@@ -394,7 +402,10 @@ public class JobCvMatchArchiveUtility
 		catch (Exception ex)
 		{
 			if (session.isOpen())
+			{
+				session.getTransaction().rollback();
 				session.close();
+			}
 			
 			System.out.println(ex.getMessage());
 			return -1;
