@@ -81,7 +81,7 @@ public class JobCvMatchArchiveUtility
 			session.beginTransaction();
 			
 			// get returns null for an unknown key instead of a proxy
-			JobCvMatchArchive match = (JobCvMatchArchive) session.get(JobCvMatchArchive.class, pKey);
+			JobCvMatchArchive match = session.get(JobCvMatchArchive.class, pKey);
 			session.delete(match);
 			
 			session.getTransaction().commit();
@@ -116,7 +116,7 @@ public class JobCvMatchArchiveUtility
 			
 			// load hands back a proxy, so an unknown id only fails when the first setter touches
 			// it, and the update then reports false
-			JobCvMatchArchive row = (JobCvMatchArchive) session.load(JobCvMatchArchive.class, arcId);
+			JobCvMatchArchive row = session.load(JobCvMatchArchive.class, arcId);
 			
 			// set new properties
 			row.setCompanyName(input.get(0));
