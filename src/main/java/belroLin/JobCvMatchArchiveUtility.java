@@ -384,8 +384,8 @@ public class JobCvMatchArchiveUtility
 					crt.add(town.eq(criterias.get(6)));
 				}
 				
-				List jobAnnList = crt.list();
-				Iterator i = jobAnnList.iterator();
+				List matchList = crt.list();
+				Iterator i = matchList.iterator();
 				
 				while (i.hasNext())
 				{
